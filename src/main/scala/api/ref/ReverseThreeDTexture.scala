@@ -1,0 +1,16 @@
+package api.ref {
+  import Routes.{prefix => _prefix}
+  import play.core.Router.HandlerDef
+
+  class ReverseThreeDTexture {
+
+    /**
+     * The parameter Seq is empty and the POST path api/3dTextures has no placeholders.
+     */
+    def uploadTexture(): play.api.mvc.HandlerRef[_] = new play.api.mvc.HandlerRef(
+      play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.ThreeDTexture]).uploadTexture(), HandlerDef(this, "api.ThreeDTexture", "uploadTexture", Seq(), "POST", """""", _prefix + """api/3dTextures""")
+    )
+  
+  }
+
+}
