@@ -1,8 +1,8 @@
-import Routes.{prefix => _prefix}
+import unnamed.Routes.{prefix => _prefix}
 import models.UUID
 import play.api.DefaultGlobal
 import play.api.Play
-import play.core.Router.HandlerDef
+import api.ref.HandlerDef
 
 package api.ref {
   // Handler references for the api.Datasets routes; each resolves the controller through the running application's global settings.

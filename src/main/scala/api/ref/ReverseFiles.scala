@@ -1,9 +1,9 @@
 import play.api.Play
-import play.core.Router.HandlerDef
+import api.ref.HandlerDef
 
 import models.UUID
 
-import Routes.{ prefix => _prefix }
+import unnamed.Routes.{prefix => _prefix}
 
 package api.ref {
 

@@ -1,4 +1,4 @@
-import play.core.Router._
+import unnamed.Routes
 
 import play.api.mvc._
 

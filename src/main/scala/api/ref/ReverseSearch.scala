@@ -1,7 +1,7 @@
 package api.ref {
-  import Routes.{prefix => _prefix}
+  import unnamed.Routes.{prefix => _prefix}
   import models.UUID
-  import play.core.Router.HandlerDef
+  import api.ref.HandlerDef
 
   /**
    * Controllers are looked up on every call from the running application's global, falling back to

@@ -1,6 +1,6 @@
 package api.ref {
-  import Routes.{prefix => _prefix}
-  import play.core.Router.HandlerDef
+  import unnamed.Routes.{prefix => _prefix}
+  import api.ref.HandlerDef
 
   /**
    * Handlers here come straight from the api.Sensors object, not through getControllerInstance.
