@@ -6,6 +6,7 @@ import scala.concurrent.Future
 import play.api.Play
 import play.api.libs.json._
 import play.api.mvc.Result
+import play.api.http.Writeable
 import play.api.test._
 import play.api.test.Helpers._
 import org.junit.Assert._
@@ -36,7 +37,7 @@ trait ApiTest {
     val b = "b0undary"
     val body = parts.map { case (k, v) => s"""--$b\r\nContent-Disposition: form-data; name="$k"\r\n\r\n$v\r\n""" }.mkString +
       (if (filename == null) "" else s"""--$b\r\nContent-Disposition: form-data; name="File"; filename="$filename"\r\nContent-Type: text/plain\r\n\r\n$content\r\n""") + s"--$b--\r\n"
-    route(FakeRequest("POST", path).withHeaders(CONTENT_TYPE -> s"multipart/form-data; boundary=$b"), body.getBytes("UTF-8")).get
+    route(FakeRequest("POST", path), body.getBytes("UTF-8"))(Writeable(identity, Some("multipart/form-data; boundary=" + b))).get
   }
 
   def json(result: Future[Result], expected: Int = OK): JsValue = {
