@@ -41,6 +41,9 @@ trait ApiController extends Controller {
 
   def baseUrl: String = unnamed.Routes.prefix + unnamed.Routes.defaultPrefix
 
+  /** The absolute URL of this API's root, from the request's host (localhost when it names none). */
+  def absoluteBase(request: RequestHeader): String = "http://" + Some(request.host).filter(_.nonEmpty).getOrElse("localhost") + baseUrl
+
   def tagJson(t: Tag): JsObject = Json.obj("id" -> t.id, "name" -> t.name, "author" -> t.author, "created" -> t.created)
   def commentJson(c: Comment): JsObject = Json.obj("id" -> c.id, "author" -> c.author, "text" -> c.text, "posted" -> c.posted)
 

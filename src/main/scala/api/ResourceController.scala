@@ -139,7 +139,7 @@ trait ResourceController[R <: Resource] extends ApiController {
 
   def json(r: R): JsObject
 
-  def url(request: RequestHeader, r: Resource): String = "http://" + request.host + baseUrl + collectionPath + "/" + r.id
+  def url(request: RequestHeader, r: Resource): String = absoluteBase(request) + collectionPath + "/" + r.id
 
   def getRDFUserMetadata(id: UUID, mappingNum: String) = Action { request =>
     withResource(id) { r =>
@@ -152,6 +152,6 @@ trait ResourceController[R <: Resource] extends ApiController {
   }
 
   def rdfUrls(request: RequestHeader, r: R): Result = Ok(Json.toJson(Rdf.mappings.indices.map { i =>
-    "http://" + request.host + baseUrl + collectionPath + "/rdfUserMetadata/" + r.id + "?mappingNum=" + (i + 1)
+    absoluteBase(request) + collectionPath + "/rdfUserMetadata/" + r.id + "?mappingNum=" + (i + 1)
   }))
 }

@@ -34,7 +34,7 @@ class Search extends ApiController {
     required(request.body.asFormUrlEncoded.flatMap(_.get("query")).flatMap(_.headOption).filter(_.trim.nonEmpty), "query") { sparql =>
       val model = ModelFactory.createDefaultModel()
       Rdf.mappings.headOption.foreach { namespace =>
-        val base = "http://" + request.host + baseUrl
+        val base = absoluteBase(request)
         Store.files.values.foreach(f => model.add(Rdf.model(base + "api/files/" + f.id, f.userMetadata, namespace)))
         Store.datasets.values.foreach(d => model.add(Rdf.model(base + "api/datasets/" + d.id, d.userMetadata, namespace)))
       }
