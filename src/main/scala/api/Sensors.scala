@@ -1,16 +1,14 @@
 package api
 
-import scala.collection.concurrent.TrieMap
 import play.api.libs.json._
 import play.api.mvc._
 import models.UUID
+import services.Store.sensors
 
 /**
  * Sensors: JSON objects with a name, each kept under its id.
  */
 object Sensors extends ApiController {
-  private val sensors = TrieMap[String, JsObject]()
-
   private def withId(id: String, sensor: JsObject) = Json.obj("id" -> id) ++ sensor
 
   def add() = Action { request =>

@@ -15,6 +15,7 @@ object Store {
   val textures = TrieMap[UUID, Blob]()
   val tiles = TrieMap[UUID, Tile]()
   val projects = TrieMap[String, ListBuffer[String]]()
+  val sensors = TrieMap[String, JsObject]()
 
   def file(id: UUID): Option[StoredFile] = files.get(id)
   def dataset(id: UUID): Option[Dataset] = datasets.get(id)
