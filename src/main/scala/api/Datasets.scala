@@ -67,13 +67,7 @@ class Datasets extends ResourceController[Dataset] {
 
   def detachAndDeleteDataset(id: UUID) = Action(withResource(id) { d => Store.removeDataset(d.id); success })
 
-  def updateName(id: UUID) = jsonAction(id) { (request, d, js) =>
-    required(text(js, "name"), "name") { name => d.name = name; Index.update(d); success }
-  }
-
-  def updateDescription(id: UUID) = jsonAction(id) { (request, d, js) =>
-    required((js \ "description").asOpt[String], "description") { text => d.description = text; Index.update(d); success }
-  }
+  def updateName(id: UUID) = rename(id)
 
   def updateInformation(id: UUID) = jsonAction(id) { (request, d, js) =>
     required(text(js, "name"), "name") { name =>
@@ -84,10 +78,6 @@ class Datasets extends ResourceController[Dataset] {
         success
       }
     }
-  }
-
-  def updateLicense(id: UUID) = jsonAction(id) { (request, d, js) =>
-    required(js.asOpt[JsObject], "JSON object") { license => d.license = license; success }
   }
 
   def updateAccess(id: UUID, aceess: String) = Action(withResource(id) { d =>

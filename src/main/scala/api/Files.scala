@@ -44,17 +44,7 @@ class Files extends ResourceController[StoredFile] {
 
   def removeFile(id: UUID) = Action(withResource(id) { f => Store.removeFile(f.id); success })
 
-  def updateFileName(id: UUID) = jsonAction(id) { (request, f, js) =>
-    required(text(js, "name"), "name") { name => f.name = name; Index.update(f); success }
-  }
-
-  def updateDescription(id: UUID) = jsonAction(id) { (request, f, js) =>
-    required((js \ "description").asOpt[String], "description") { d => f.description = d; Index.update(f); success }
-  }
-
-  def updateLicense(id: UUID) = jsonAction(id) { (request, f, js) =>
-    required(js.asOpt[JsObject], "JSON object") { license => f.license = license; success }
-  }
+  def updateFileName(id: UUID) = rename(id)
 
   def dumpFilesMetadata() = Action(dump("files", Store.files.values.toSeq.map(f => (f.id + ".json", Json.stringify(metadataJson(f))))))
 

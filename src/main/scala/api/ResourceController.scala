@@ -28,6 +28,19 @@ trait ResourceController[R <: Resource] extends ApiController {
     withResource(id)(r => f(request, r, body(request)))
   }
 
+  /** Body {"name"}, non-empty. */
+  def rename(id: UUID) = jsonAction(id) { (request, r, js) =>
+    required(text(js, "name"), "name") { name => r.name = name; Index.update(r); success }
+  }
+
+  def updateDescription(id: UUID) = jsonAction(id) { (request, r, js) =>
+    required((js \ "description").asOpt[String], "description") { d => r.description = d; Index.update(r); success }
+  }
+
+  def updateLicense(id: UUID) = jsonAction(id) { (request, r, js) =>
+    required(js.asOpt[JsObject], "JSON object") { license => r.license = license; success }
+  }
+
   private def tagNames(js: JsValue): Option[Seq[String]] =
     (js \ "tags").asOpt[Seq[String]].map(_.map(_.trim).filter(_.nonEmpty)).filter(_.nonEmpty)
 
