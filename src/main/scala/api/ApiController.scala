@@ -9,7 +9,7 @@ import play.api.libs.Files.TemporaryFile
 import play.api.libs.json._
 import play.api.mvc._
 import models._
-import services.{Index, Store}
+import services.Store
 
 /**
  * What every controller of this API answers with: JSON successes and errors, the signed-in user,
@@ -43,6 +43,9 @@ trait ApiController extends Controller {
 
   /** The absolute URL of this API's root, from the request's host (localhost when it names none). */
   def absoluteBase(request: RequestHeader): String = "http://" + Some(request.host).filter(_.nonEmpty).getOrElse("localhost") + baseUrl
+
+  /** The URL that names a file or dataset as an RDF subject. */
+  def resourceUrl(request: RequestHeader, collectionPath: String, id: UUID): String = absoluteBase(request) + collectionPath + "/" + id
 
   def tagJson(t: Tag): JsObject = Json.obj("id" -> t.id, "name" -> t.name, "author" -> t.author, "created" -> t.created)
   def commentJson(c: Comment): JsObject = Json.obj("id" -> c.id, "author" -> c.author, "text" -> c.text, "posted" -> c.posted)

@@ -124,8 +124,7 @@ class Datasets extends ResourceController[Dataset] {
 
   def detachFile(ds_id: UUID, file_id: UUID, ignoreNotFound: String) = Action(withResource(ds_id) { d =>
     if (d.allFiles.contains(file_id)) {
-      d.files -= file_id
-      d.folders.foreach(_.files -= file_id)
+      d.detach(file_id)
       success
     } else if (ignoreNotFound == "true") success
     else error(NotFound, "file not in dataset")
@@ -161,8 +160,7 @@ class Datasets extends ResourceController[Dataset] {
   def moveFileBetweenDatasets(datasetId: UUID, toDataset: UUID, fileId: UUID) = Action(withResource(datasetId) { from =>
     withResource(toDataset) { to =>
       found(Some(fileId).filter(from.allFiles.contains), "file in dataset") { f =>
-        from.files -= f
-        from.folders.foreach(_.files -= f)
+        from.detach(f)
         if (!to.allFiles.contains(f)) to.files += f
         success
       }
@@ -213,17 +211,17 @@ class Datasets extends ResourceController[Dataset] {
   def dumpDatasetsMetadata() = Action(dump("datasets", all.map(d => (d.id + ".json", Json.stringify(metadataJson(d))))))
 
   def dumpDatasetGroupings() = Action(dump("groupings", all.map { d =>
-    (d.id + ".txt", d.allFiles.flatMap(Store.file).map(f => f.id + " " + f.name + "\n").mkString)
+    (d.id + ".txt", Store.filesOf(d).map(f => f.id + " " + f.name + "\n").mkString)
   }))
 
   def isBeingProcessed(id: UUID) = Action(withResource(id) { d =>
-    Ok(Json.obj("isBeingProcessed" -> d.allFiles.flatMap(Store.file).exists(_.jobs.exists(Files.pending))))
+    Ok(Json.obj("isBeingProcessed" -> Store.filesOf(d).exists(_.jobs.exists(Files.pending))))
   })
 
-  def getPreviews(id: UUID) = Action(withResource(id)(d => Ok(JsArray(d.allFiles.flatMap(Store.file).map(Files.previews(_, baseUrl))))))
+  def getPreviews(id: UUID) = Action(withResource(id)(d => Ok(JsArray(Store.filesOf(d).map(Files.previews(_, baseUrl))))))
 
   def reindex(id: UUID, recursive: Boolean) = Action(withResource(id) { d =>
-    val files = if (recursive) d.allFiles.flatMap(Store.file) else Nil
+    val files = if (recursive) Store.filesOf(d) else Nil
     (d +: files).foreach(Index.update)
     Ok(Json.obj("indexed" -> (1 + files.size)))
   })
@@ -241,6 +239,6 @@ class Datasets extends ResourceController[Dataset] {
   }
 
   def getXMLMetadataJSON(id: UUID) = Action(withResource(id) { d =>
-    Ok(JsObject(d.allFiles.flatMap(Store.file).flatMap(f => xmlJson(f.bytes).map(f.name -> _))))
+    Ok(JsObject(Store.filesOf(d).flatMap(f => xmlJson(f.bytes).map(f.name -> _))))
   })
 }

@@ -127,7 +127,7 @@ class Files extends ResourceController[StoredFile] {
   def downloadByDatasetAndFilename(dataset_id: UUID, filename: String, preview_id: UUID) = Action {
     found(Store.file(preview_id), "preview") { _ =>
       found(Store.dataset(dataset_id), "dataset") { ds =>
-        found(ds.allFiles.flatMap(Store.file).find(_.name == filename), "file")(f => bytes(f.name, f.contentType, f.bytes))
+        found(Store.filesOf(ds).find(_.name == filename), "file")(f => bytes(f.name, f.contentType, f.bytes))
       }
     }
   }

@@ -40,8 +40,7 @@ class Folders extends ApiController {
   def moveFileBetweenFolders(datasetId: UUID, toFolder: UUID, fileId: UUID) = Action {
     withDataset(datasetId)(d => withFolder(d, toFolder) { folder =>
       found(Some(fileId).filter(d.allFiles.contains), "file in dataset") { f =>
-        d.files -= f
-        d.folders.foreach(_.files -= f)
+        d.detach(f)
         folder.files += f
         success
       }

@@ -152,13 +152,11 @@ trait ResourceController[R <: Resource] extends ApiController {
 
   def json(r: R): JsObject
 
-  def url(request: RequestHeader, r: Resource): String = absoluteBase(request) + collectionPath + "/" + r.id
-
   def getRDFUserMetadata(id: UUID, mappingNum: String) = Action { request =>
     withResource(id) { r =>
       required(Try(mappingNum.toInt).toOption.flatMap(n => Rdf.mappings.lift(n - 1)), "mappingNum in range") { namespace =>
         val out = new ByteArrayOutputStream
-        Rdf.model(url(request, r), r.userMetadata, namespace).write(out, "RDF/XML")
+        Rdf.model(resourceUrl(request, collectionPath, r.id), r.userMetadata, namespace).write(out, "RDF/XML")
         Ok(out.toByteArray).as("application/rdf+xml")
       }
     }

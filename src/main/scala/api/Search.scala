@@ -34,9 +34,8 @@ class Search extends ApiController {
     required(request.body.asFormUrlEncoded.flatMap(_.get("query")).flatMap(_.headOption).filter(_.trim.nonEmpty), "query") { sparql =>
       val model = ModelFactory.createDefaultModel()
       Rdf.mappings.headOption.foreach { namespace =>
-        val base = absoluteBase(request)
-        Store.files.values.foreach(f => model.add(Rdf.model(base + "api/files/" + f.id, f.userMetadata, namespace)))
-        Store.datasets.values.foreach(d => model.add(Rdf.model(base + "api/datasets/" + d.id, d.userMetadata, namespace)))
+        Store.files.values.foreach(f => model.add(Rdf.model(resourceUrl(request, "api/files", f.id), f.userMetadata, namespace)))
+        Store.datasets.values.foreach(d => model.add(Rdf.model(resourceUrl(request, "api/datasets", d.id), d.userMetadata, namespace)))
       }
       Try(Rdf.query(model, sparql)).map(Ok(_).as("application/sparql-results+json"))
         .getOrElse(error(BadRequest, "The query does not parse"))

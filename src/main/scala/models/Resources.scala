@@ -58,4 +58,10 @@ class Dataset(name: String, author: String) extends Resource(name, author) {
   val events = ListBuffer[JsObject]()
 
   def allFiles: Seq[UUID] = files ++ folders.flatMap(_.files)
+
+  /** Takes the file out of the root and out of every folder. */
+  def detach(fileId: UUID): Unit = {
+    files -= fileId
+    folders.foreach(_.files -= fileId)
+  }
 }

@@ -39,16 +39,16 @@ object Store {
   def removeFile(id: UUID): Unit = {
     files.remove(id)
     Index.remove(id)
-    datasets.values.foreach { ds =>
-      ds.files -= id
-      ds.folders.foreach(_.files -= id)
-    }
+    datasets.values.foreach(_.detach(id))
   }
 
   def removeDataset(id: UUID): Unit = {
     datasets.remove(id)
     Index.remove(id)
   }
+
+  /** The files of a dataset, its root's and its folders'. */
+  def filesOf(d: Dataset): Seq[StoredFile] = d.allFiles.flatMap(file)
 
   def datasetsOf(fileId: UUID): Seq[Dataset] = datasets.values.filter(_.allFiles.contains(fileId)).toSeq
 }
