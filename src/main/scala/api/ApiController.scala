@@ -1,6 +1,8 @@
 package api
 
+import java.io.ByteArrayInputStream
 import java.nio.file.{Files => NioFiles, Paths}
+import javax.xml.parsers.SAXParserFactory
 import java.time.Instant
 import scala.xml.{Elem, Node}
 import scala.util.Try
@@ -95,7 +97,10 @@ trait ApiController extends Controller {
     Ok(Json.obj("dumped" -> items.size, "dir" -> dir.toAbsolutePath.toString))
   }
 
-  /** An XML document as JSON: element to object, repeated children to an array, text to a string. */
+  /**
+   * An XML document as JSON: element to object, repeated children to an array, text to a string. The parser reads
+   * the bytes, so a byte order mark and the declared encoding count, and it fetches no external DTD or entity.
+   */
   def xmlJson(content: Array[Byte]): Option[JsObject] = {
     def convert(node: Node): JsValue = node.child.collect { case e: Elem => e } match {
       case Seq() => JsString(node.text.trim)
@@ -106,6 +111,9 @@ trait ApiController extends Controller {
         }
       })
     }
-    Try(scala.xml.XML.loadString(new String(content, "UTF-8"))).toOption.map(root => Json.obj(root.label -> convert(root)))
+    val factory = SAXParserFactory.newInstance()
+    Seq("http://apache.org/xml/features/nonvalidating/load-external-dtd", "http://xml.org/sax/features/external-general-entities",
+      "http://xml.org/sax/features/external-parameter-entities").foreach(factory.setFeature(_, false))
+    Try(scala.xml.XML.withSAXParser(factory.newSAXParser()).load(new ByteArrayInputStream(content))).toOption.map(root => Json.obj(root.label -> convert(root)))
   }
 }

@@ -139,7 +139,7 @@ class Datasets extends ResourceController[Dataset] {
       val read = urls.map(u => Try {
         val connection = new URL(u).openConnection()
         val in = connection.getInputStream
-        val content = try Stream.continually(in.read).takeWhile(_ != -1).map(_.toByte).toArray finally in.close()
+        val content = try in.readAllBytes() finally in.close()
         (u.split('/').last, Option(connection.getContentType).getOrElse("application/octet-stream"), content)
       })
       read.find(_.isFailure).map(_ => error(BadRequest, "A URL could not be read")).getOrElse {
@@ -181,8 +181,10 @@ class Datasets extends ResourceController[Dataset] {
       val zip = new ZipOutputStream(out)
       zip.setLevel(level)
       val entries = d.files.map(("", _)) ++ d.folders.flatMap(folder => folder.files.map((folder.name + "/", _)))
-      entries.flatMap { case (dir, fid) => Store.file(fid).map(f => (dir + f.name, f.bytes)) }.distinct.foreach { case (name, content) =>
-        zip.putNextEntry(new ZipEntry(name))
+      val names = scala.collection.mutable.Set[String]()
+      entries.flatMap { case (dir, fid) => Store.file(fid).map(f => (dir, f.name, f.bytes)) }.distinct.foreach { case (dir, name, content) =>
+        // A second file of the same name in the same folder is numbered: "(2) name".
+        zip.putNextEntry(new ZipEntry(Iterator.from(1).map(n => dir + (if (n == 1) "" else s"($n) ") + name).find(names.add).get))
         zip.write(content)
         zip.closeEntry()
       }

@@ -156,8 +156,9 @@ trait ResourceController[R <: Resource] extends ApiController {
     withResource(id) { r =>
       required(Try(mappingNum.toInt).toOption.flatMap(n => Rdf.mappings.lift(n - 1)), "mappingNum in range") { namespace =>
         val out = new ByteArrayOutputStream
-        Rdf.model(resourceUrl(request, collectionPath, r.id), r.userMetadata, namespace).write(out, "RDF/XML")
-        Ok(out.toByteArray).as("application/rdf+xml")
+        // RDF/XML names a property by an XML name at its end; a field such as "depth (m)" or "2020" leaves it none.
+        Try(Rdf.model(resourceUrl(request, collectionPath, r.id), r.userMetadata, namespace).write(out, "RDF/XML"))
+          .map(_ => Ok(out.toByteArray).as("application/rdf+xml")).getOrElse(error(BadRequest, "A user metadata field has no RDF/XML name"))
       }
     }
   }

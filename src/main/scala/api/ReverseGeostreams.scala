@@ -48,7 +48,7 @@ class ReverseGeostreams {
     // time and depth are path segments, and the optional filters go after them in the query. depth
     // goes through Play's Double binder, so a depth of 2 is written as 2.0 in the path. raw is
     // added only when true, and empty source or attribute lists are left out.
-    new Call("GET", Routes.prefix + Routes.defaultPrefix + "api/geostreams/datapoints/bin/" + implicitly[PathBindable[String]].unbind("time", time) + "/" + implicitly[PathBindable[Double]].unbind("depth", depth) + "" + 
+    new Call("GET", Routes.prefix + Routes.defaultPrefix + "api/geostreams/datapoints/bin/" + implicitly[PathBindable[String]].unbind("time", play.core.Router.dynamicString(time)) + "/" + implicitly[PathBindable[Double]].unbind("depth", depth) + "" + 
     	play.core.Router.queryString(List(
       if (raw == false) None else Some(implicitly[QueryStringBindable[Boolean]].unbind("raw", raw)),
       if (since == None) None else Some(implicitly[QueryStringBindable[Option[String]]].unbind("since", since)),
@@ -73,7 +73,7 @@ class ReverseGeostreams {
 
   // Delete a datapoint by id
   def deleteDatapoint(id: String) = {
-    new Call("DELETE", Routes.prefix + Routes.defaultPrefix + "api/geostreams/datapoints/" + implicitly[PathBindable[String]].unbind("id", id))
+    new Call("DELETE", Routes.prefix + Routes.defaultPrefix + "api/geostreams/datapoints/" + implicitly[PathBindable[String]].unbind("id", play.core.Router.dynamicString(id)))
   }
 
   // List the cache entries.
@@ -83,7 +83,7 @@ class ReverseGeostreams {
 
   // Fetch a cached query by id.
   def cacheFetchAction(id: String) = {
-    new Call("GET", Routes.prefix + Routes.defaultPrefix + "api/geostreams/cache/" + implicitly[PathBindable[String]].unbind("id", id))
+    new Call("GET", Routes.prefix + Routes.defaultPrefix + "api/geostreams/cache/" + implicitly[PathBindable[String]].unbind("id", play.core.Router.dynamicString(id)))
   }
 
   // Searches for streams with metadata.
@@ -99,17 +99,17 @@ class ReverseGeostreams {
 
   // Get a stream by id.
   def getStream(id: String) = {
-    new Call("GET", Routes.prefix + Routes.defaultPrefix + "api/geostreams/streams/" + implicitly[PathBindable[String]].unbind("id", id))
+    new Call("GET", Routes.prefix + Routes.defaultPrefix + "api/geostreams/streams/" + implicitly[PathBindable[String]].unbind("id", play.core.Router.dynamicString(id)))
   }
 
   // Update a stream
   def patchStreamMetadata(id: String) = {
-    new Call("PUT", Routes.prefix + Routes.defaultPrefix + "api/geostreams/streams/" + implicitly[PathBindable[String]].unbind("id", id))
+    new Call("PUT", Routes.prefix + Routes.defaultPrefix + "api/geostreams/streams/" + implicitly[PathBindable[String]].unbind("id", play.core.Router.dynamicString(id)))
   }
 
   // Delete a stream.
   def deleteStream(id: String) = {
-    new Call("DELETE", Routes.prefix + Routes.defaultPrefix + "api/geostreams/streams/" + implicitly[PathBindable[String]].unbind("id", id))
+    new Call("DELETE", Routes.prefix + Routes.defaultPrefix + "api/geostreams/streams/" + implicitly[PathBindable[String]].unbind("id", play.core.Router.dynamicString(id)))
   }
 
   // Searches for sensors
@@ -123,27 +123,27 @@ class ReverseGeostreams {
 
   // Get a sensor by id.
   def getSensor(id: String) = {
-    new Call("GET", Routes.prefix + Routes.defaultPrefix + "api/geostreams/sensors/" + implicitly[PathBindable[String]].unbind("id", id))
+    new Call("GET", Routes.prefix + Routes.defaultPrefix + "api/geostreams/sensors/" + implicitly[PathBindable[String]].unbind("id", play.core.Router.dynamicString(id)))
   }
 
   // Delete a sensor by id
   def deleteSensor(id : String) = {
-    new Call("DELETE", Routes.prefix + Routes.defaultPrefix + "api/geostreams/sensors/" + implicitly[PathBindable[String]].unbind("id", id))
+    new Call("DELETE", Routes.prefix + Routes.defaultPrefix + "api/geostreams/sensors/" + implicitly[PathBindable[String]].unbind("id", play.core.Router.dynamicString(id)))
   }
 
   // Update a sensor
   def updateSensorMetadata(id: String) = {
-    new Call("PUT", Routes.prefix + Routes.defaultPrefix + "api/geostreams/sensors/" + implicitly[PathBindable[String]].unbind("id", id))
+    new Call("PUT", Routes.prefix + Routes.defaultPrefix + "api/geostreams/sensors/" + implicitly[PathBindable[String]].unbind("id", play.core.Router.dynamicString(id)))
   }
 
   // Get streams belonging to a sensor
   def getSensorStreams(id: String) = {
-    new Call("GET", Routes.prefix + Routes.defaultPrefix + "api/geostreams/sensors/" + implicitly[PathBindable[String]].unbind("id", id) + "/streams")
+    new Call("GET", Routes.prefix + Routes.defaultPrefix + "api/geostreams/sensors/" + implicitly[PathBindable[String]].unbind("id", play.core.Router.dynamicString(id)) + "/streams")
   }
 
   // Get sensor stats
   def getSensorStatistics(id: String) = {
-    new Call("GET", Routes.prefix + Routes.defaultPrefix + "api/geostreams/sensors/" + implicitly[PathBindable[String]].unbind("id", id) + "/stats")
+    new Call("GET", Routes.prefix + Routes.defaultPrefix + "api/geostreams/sensors/" + implicitly[PathBindable[String]].unbind("id", play.core.Router.dynamicString(id)) + "/stats")
   }
 
   // Statistics Routes
@@ -151,7 +151,7 @@ class ReverseGeostreams {
   // Force an update to a sensor's statistics
   def updateStatisticsSensor(id: String) = {
     // This GET writes to the store, because it forces the sensor's statistics to be recomputed.
-    new Call("GET", Routes.prefix + Routes.defaultPrefix + "api/geostreams/sensors/" + implicitly[PathBindable[String]].unbind("id", id) + "/update")
+    new Call("GET", Routes.prefix + Routes.defaultPrefix + "api/geostreams/sensors/" + implicitly[PathBindable[String]].unbind("id", play.core.Router.dynamicString(id)) + "/update")
   }
 
   // Update statistics for all sensors
@@ -162,12 +162,12 @@ class ReverseGeostreams {
 
   // Force an update to the stream's statistics
   def updateStatisticsStream(id: String) = {
-    new Call("GET", Routes.prefix + Routes.defaultPrefix + "api/geostreams/streams/" + implicitly[PathBindable[String]].unbind("id", id) + "/update")
+    new Call("GET", Routes.prefix + Routes.defaultPrefix + "api/geostreams/streams/" + implicitly[PathBindable[String]].unbind("id", play.core.Router.dynamicString(id)) + "/update")
   }
 
   // Get a datapoint by id
   def getDatapoint(id: String) = {
-    new Call("GET", Routes.prefix + Routes.defaultPrefix + "api/geostreams/datapoints/" + implicitly[PathBindable[String]].unbind("id", id))
+    new Call("GET", Routes.prefix + Routes.defaultPrefix + "api/geostreams/datapoints/" + implicitly[PathBindable[String]].unbind("id", play.core.Router.dynamicString(id)))
   }
 
   // Search or query datapoint avg, etc.

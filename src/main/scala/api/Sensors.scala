@@ -9,7 +9,7 @@ import services.Store.sensors
  * Sensors: JSON objects with a name, each kept under its id.
  */
 object Sensors extends ApiController {
-  private def withId(id: String, sensor: JsObject) = Json.obj("id" -> id) ++ sensor
+  private def withId(id: String, sensor: JsObject) = Json.obj("id" -> id) ++ (sensor - "id")
 
   def add() = Action { request =>
     required(body(request).asOpt[JsObject].filter(text(_, "name").isDefined), "name") { sensor =>

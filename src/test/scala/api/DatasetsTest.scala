@@ -73,8 +73,9 @@ class DatasetsTest extends ApiTest {
     assertFalse(names(s"/api/datasets/moveFileToDataset?file_id=$b&limit=100").contains("other"))
     json(send("POST", s"/api/datasets/$ds/addFileEvent?inFolder=true&fileCount=2"))
     assertEquals(("add_file_folder", 2), ((get(ds) \ "events")(0) \ "type").as[String] -> ((get(ds) \ "events")(0) \ "count").as[Int])
+    id(upload(s"/api/datasets/$ds/files", local.getFileName.toString, "same name"))
     val zip = new ZipInputStream(new ByteArrayInputStream(contentAsBytes(send("GET", s"/api/datasets/$ds/download?compression=9"))))
-    assertEquals(Set(local.getFileName.toString, "f/a.txt"), Iterator.continually(zip.getNextEntry).takeWhile(_ != null).map(_.getName).toSet)
+    assertEquals(Set(local.getFileName.toString, "(2) " + local.getFileName, "f/a.txt"), Iterator.continually(zip.getNextEntry).takeWhile(_ != null).map(_.getName).toSet)
     assertEquals(BAD_REQUEST, code("GET", s"/api/datasets/$ds/download?compression=10"))
   }
 

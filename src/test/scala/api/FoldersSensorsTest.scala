@@ -34,6 +34,8 @@ class FoldersSensorsTest extends ApiTest {
     assertEquals(Set(a, b), search("river=Ouse"))
     assertEquals(Set(a), search("river=Ouse&depth=2"))
     assertEquals(Json.obj("id" -> b, "name" -> "bridge", "river" -> "Ouse"), json(send("GET", s"/api/sensors/$b")))
+    val c = id(send("POST", "/api/sensors", Json.obj("name" -> "gauge", "id" -> "own")))
+    assertEquals(Seq(c), search("name=gauge").toSeq)
     json(send("DELETE", s"/api/sensors/$b"))
     assertEquals((NOT_FOUND, NOT_FOUND), (code("GET", s"/api/sensors/$b"), code("DELETE", s"/api/sensors/$b")))
   }

@@ -25,6 +25,8 @@ class MetadataTest extends ApiTest {
     val text = id(upload(s"/api/datasets/$ds/files", "plain.txt", "not xml"))
     assertEquals(BAD_REQUEST, code("GET", s"/api/files/$text/xmlmetadatajson"))
     assertEquals(Json.obj("r.xml" -> expected), json(send("GET", s"/api/datasets/$ds/xmlmetadatajson")))
+    val bom = newFile("bom.xml", "\uFEFF<!DOCTYPE r SYSTEM \"file:///no/such.dtd\"><r><m>c</m></r>")
+    assertEquals(Json.obj("r" -> Json.obj("m" -> "c")), json(send("GET", s"/api/files/$bom/xmlmetadatajson")))
   }
 
   @Test def jsonLdByExtractor(): Unit = {

@@ -15,6 +15,7 @@ class RoutesTest extends ApiTest {
     assertEquals(Call("POST", "/api/geostreams/datapoints"), geostreams.addDatapoint())
     assertEquals("/api/geostreams/datapoints?invalidateCache=false", geostreams.addDatapoint(false).url)
     assertEquals(Call("DELETE", "/api/geostreams/sensors/s1"), geostreams.deleteSensor("s1"))
+    assertEquals("/api/geostreams/sensors/a%2Fb%20c/streams", geostreams.getSensorStreams("a/b c").url)
     assertEquals("/api/geostreams/datapoints/bin/day/2.0?raw=true&sources=a&sources=b",
       geostreams.binDatapoints("day", 2, raw = true, sources = List("a", "b")).url)
     assertEquals("/api/geostreams/cache/invalidate?stream_id=x", geostreams.cacheInvalidateAction(stream_id = Some("x")).url)

@@ -43,6 +43,8 @@ class SearchTest extends ApiTest {
     val rdf = contentAsString(send("GET", s"/api/files/rdfUserMetadata/$f?mappingNum=2"))
     assertTrue(rdf.contains("http://purl.org/dc/terms/") && rdf.contains(s"/api/files/$f") && rdf.contains(">teal<"))
     assertEquals(BAD_REQUEST, code("GET", s"/api/files/rdfUserMetadata/$f?mappingNum=3"))
+    json(send("POST", s"/api/files/$f/usermetadata", Json.obj("depth (m)" -> "3")))
+    assertEquals(BAD_REQUEST, code("GET", s"/api/files/rdfUserMetadata/$f"))
     val urls = json(send("GET", s"/api/files/getRDFURLsForFile/$f")).as[Seq[String]]
     assertEquals(Seq("1", "2"), urls.map(_.split("mappingNum=").last))
     assertTrue(urls.head.contains(s"/api/files/rdfUserMetadata/$f"))
