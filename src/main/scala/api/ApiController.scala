@@ -82,8 +82,10 @@ trait ApiController extends Controller {
         originalZipFile, flags.split(",").map(_.trim).filter(_.nonEmpty).toSeq, intermediateOf)))
     }
 
+  /** The bytes as a download: the filename quoted, and in UTF-8 as filename* (RFC 6266) for the characters past ASCII. */
   def bytes(name: String, contentType: String, content: Array[Byte]): Result =
-    Ok(content).as(contentType).withHeaders(CONTENT_DISPOSITION -> ("attachment; filename=\"" + name + "\""))
+    Ok(content).as(contentType).withHeaders(CONTENT_DISPOSITION -> ("attachment; filename=\"" + name.replaceAll("([\"\\\\])", "\\\\$1") +
+      "\"; filename*=UTF-8''" + java.net.URLEncoder.encode(name, "UTF-8").replace("+", "%20")))
 
   /** A resource's technical, user and JSON-LD metadata, as the dumps write it. */
   def metadataJson(r: Resource): JsObject =

@@ -138,6 +138,9 @@ class Datasets extends ResourceController[Dataset] {
     required((js \ "urls").asOpt[Seq[String]].filter(_.nonEmpty), "urls") { urls =>
       val read = urls.map(u => Try {
         val connection = new URL(u).openConnection()
+        // A server that does not answer in time is a URL that cannot be read.
+        connection.setConnectTimeout(10000)
+        connection.setReadTimeout(10000)
         val in = connection.getInputStream
         val content = try in.readAllBytes() finally in.close()
         (u.split('/').last, Option(connection.getContentType).getOrElse("application/octet-stream"), content)

@@ -63,6 +63,9 @@ class DatasetsTest extends ApiTest {
     val local = java.nio.file.Files.write(java.nio.file.Files.createTempFile("web", ".txt"), "from url".getBytes)
     val fromUrl = (json(send("POST", s"/api/datasets/$ds/urls", Json.obj("urls" -> Seq(local.toUri.toString)))) \ "ids")(0).as[String]
     assertEquals(BAD_REQUEST, code("POST", s"/api/datasets/$ds/urls", Json.obj("urls" -> Seq("file:/no/such/file"))))
+    val silent = new java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("localhost"))
+    try assertEquals(BAD_REQUEST, code("POST", s"/api/datasets/$ds/urls", Json.obj("urls" -> Seq(s"http://localhost:${silent.getLocalPort}/x"))))
+    finally silent.close()
     assertEquals("from url", contentAsString(send("GET", s"/api/files/$fromUrl/blob")))
     json(send("POST", s"/api/datasets/$ds/moveBetweenDatasets/$other/$b"))
     assertEquals(NOT_FOUND, code("POST", s"/api/datasets/$ds/moveBetweenDatasets/$other/$b"))

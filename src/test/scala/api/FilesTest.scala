@@ -17,7 +17,10 @@ class FilesTest extends ApiTest {
     val blob = send("GET", s"/api/files/$a/blob")
     assertEquals("alpha", contentAsString(blob))
     assertEquals(Some("text/plain"), contentType(blob))
-    assertEquals(Some("attachment; filename=\"a.txt\""), header(CONTENT_DISPOSITION, blob))
+    assertEquals(Some("attachment; filename=\"a.txt\"; filename*=UTF-8''a.txt"), header(CONTENT_DISPOSITION, blob))
+    json(send("PUT", s"/api/files/$a/filename", Json.obj("name" -> "say \"hi\" Ω.txt")))
+    assertEquals(Some("attachment; filename=\"say \\\"hi\\\" Ω.txt\"; filename*=UTF-8''say%20%22hi%22%20%CE%A9.txt"),
+      header(CONTENT_DISPOSITION, send("GET", s"/api/files/$a/blob")))
   }
 
   @Test def queryFilesStayOutOfTheList(): Unit = {
