@@ -33,6 +33,8 @@ trait ApiController extends Controller {
   def found[A](value: Option[A], what: String)(f: A => Result): Result =
     value.map(f).getOrElse(error(NotFound, what + " not found"))
 
+  def withDataset(id: UUID)(f: Dataset => Result): Result = found(Store.dataset(id), "dataset")(f)
+
   def required[A](value: Option[A], field: String)(f: A => Result): Result =
     value.map(f).getOrElse(error(BadRequest, "Missing or empty " + field))
 

@@ -114,9 +114,9 @@ class Datasets extends ResourceController[Dataset] {
     val js = body(request)
     required(text(js, "dataset_id"), "dataset_id") { id =>
       withResource(UUID(id)) { d =>
-        required((js \ "file_ids").asOpt[Seq[String]], "file_ids") { ids =>
-          ids.map(UUID(_)).find(Store.file(_).isEmpty).map(_ => error(NotFound, "file not found"))
-            .getOrElse { ids.foreach(i => attach(d, UUID(i))); success }
+        required((js \ "file_ids").asOpt[Seq[String]].map(_.map(UUID(_))), "file_ids") { ids =>
+          ids.find(Store.file(_).isEmpty).map(_ => error(NotFound, "file not found"))
+            .getOrElse { ids.foreach(attach(d, _)); success }
         }
       }
     }

@@ -22,7 +22,7 @@ class Files extends ResourceController[StoredFile] {
   }
 
   def uploadToDataset(id: UUID, showPreviews: String, originalZipFile: String, flags: String) = Action(parse.multipartFormData) { request =>
-    found(Store.dataset(id), "dataset") { ds =>
+    withDataset(id) { ds =>
       newFile(request, showPreviews, originalZipFile, flags) { f => ds.files += f.id; created(f.id) }
     }
   }
@@ -126,7 +126,7 @@ class Files extends ResourceController[StoredFile] {
 
   def downloadByDatasetAndFilename(dataset_id: UUID, filename: String, preview_id: UUID) = Action {
     found(Store.file(preview_id), "preview") { _ =>
-      found(Store.dataset(dataset_id), "dataset") { ds =>
+      withDataset(dataset_id) { ds =>
         found(Store.filesOf(ds).find(_.name == filename), "file")(f => bytes(f.name, f.contentType, f.bytes))
       }
     }

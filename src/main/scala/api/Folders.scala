@@ -9,8 +9,6 @@ import services.Store
  * Folders inside a dataset, and moving files between them and the dataset's root.
  */
 class Folders extends ApiController {
-  private def withDataset(id: UUID)(f: Dataset => Result): Result = found(Store.dataset(id), "dataset")(f)
-
   private def withFolder(d: Dataset, id: UUID)(f: Folder => Result): Result = found(d.folders.find(_.id == id), "folder")(f)
 
   private def named(request: Request[AnyContent])(f: String => Result): Result = required(text(body(request), "name"), "name")(f)

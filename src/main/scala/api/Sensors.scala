@@ -19,7 +19,9 @@ object Sensors extends ApiController {
     }
   }
 
-  def list() = Action(Ok(JsArray(sensors.toSeq.map { case (id, s) => withId(id, s) })))
+  private def all = sensors.toSeq.map { case (id, s) => withId(id, s) }
+
+  def list() = Action(Ok(JsArray(all)))
 
   private def value(js: JsValue): String = js match {
     case JsString(s) => s
@@ -27,7 +29,7 @@ object Sensors extends ApiController {
   }
 
   def search() = Action { request =>
-    Ok(JsArray(sensors.toSeq.map { case (id, s) => withId(id, s) }.filter { sensor =>
+    Ok(JsArray(all.filter { sensor =>
       request.queryString.forall { case (field, wanted) => sensor.value.get(field).map(value).exists(wanted.contains) }
     }))
   }
